@@ -1,0 +1,10 @@
+package com.jalvotra.de.ad.util;
+
+import android.util.Log;
+
+// 日志输出
+public class Logger {
+    public static void outPut(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

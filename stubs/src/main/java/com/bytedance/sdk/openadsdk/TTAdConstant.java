@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ByteDance ad SDK's constants.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+    public static final int VERTICAL = 1;
+
+    public enum RitScenes {
+        CUSTOMIZE_SCENES
+    }
+}
