@@ -16,6 +16,8 @@ import com.jalvotra.de.ad.helper.RewardVideoHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -24,15 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
 
+    // 单例和 EventBus 的注册在测试之间保留，这里还原
     @After
-    public void forgetHelper() throws Exception {
+    public void forgetHelperAndScreens() throws Exception {
+        launched.forEach(ActivityController::destroy);
         Field instance = RewardVideoHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -42,7 +48,9 @@ public class RewardVideoTest {
     private Activity launch() throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
     }
 
     private static void tap(Activity activity) {
