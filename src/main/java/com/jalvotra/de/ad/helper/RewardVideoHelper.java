@@ -290,7 +290,7 @@ public class RewardVideoHelper {
 
                     @Override
                     public void onAdClick() {
-                        Logger.outPut(TAG, "baidu Override");
+                        Logger.outPut(TAG, "baidu onAdClick");
                     }
 
                     @Override
