@@ -78,7 +78,7 @@ public class RewardVideoHelper {
     private void showVideoJrtt(final Activity activity, int adType) {
         TTAdManager ttAdManager = TTAdManagerHolder.get();
         // 申请权限
-        TTAdManagerHolder.get().requestPermissionIfNecessary(context);
+        ttAdManager.requestPermissionIfNecessary(context);
         // 加载上面的实例
         mTTAdNative = ttAdManager.createAdNative(context);
         AdSlot adSlot;
