@@ -1,29 +1,21 @@
 /*
- * Stand-in for the ByteDance ad SDK's ad slot: it keeps what its Builder is given.
+ * Stand-in for the ByteDance ad SDK's ad slot: it keeps the reward that its Builder is given, which
+ * the stand-in video grants; the other settings only matter to the real ad service.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    String codeId;
-    boolean supportDeepLink;
     String rewardName;
     int rewardAmount;
-    float expressViewWidth;
-    float expressViewHeight;
-    String userID;
-    String mediaExtra;
-    int orientation;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
             return this;
         }
 
@@ -38,23 +30,18 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
-            slot.expressViewWidth = width;
-            slot.expressViewHeight = height;
             return this;
         }
 
         public Builder setUserID(String userID) {
-            slot.userID = userID;
             return this;
         }
 
         public Builder setMediaExtra(String mediaExtra) {
-            slot.mediaExtra = mediaExtra;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
